@@ -1,0 +1,76 @@
+package yinyang;
+
+/**
+ * HttpServer can call an HTTP server from command line. A port number can be
+ * assigned to this HTTP server.
+ * <P>
+ * 
+ */
+
+public class HttpServer
+{
+  String command;
+  Runtime rt = Runtime.getRuntime();
+  Process p;
+
+  /**
+   * A constructor which sets up the command line and the port number.
+   * 
+   * @param command
+   *          the command line to launch HTTP server.
+   * @param portNumber
+   *          the port number.
+   */
+
+  public HttpServer(String command, int portNumber)
+  {
+    this.command = command;
+    // The port is appended right after the command, so the command must end with a space. For
+    // example, "server " with 8080 gives "server -port 8080".
+    buildCommand(portNumber);
+    runProcess();
+  }
+
+  /**
+   * Destroys the started process when this object is collected.
+   */
+  protected void finalize()
+  {
+    kill();
+  }
+
+  /**
+   * Destroy the service.
+   */
+
+  public void kill()
+  {
+    p.destroy();
+  }
+
+  /**
+   * The Command Line String must be properly set up.
+   */
+
+  private void buildCommand(int port)
+  {
+    command += "-port " + port;
+  }
+
+  /**
+   * Start the HTTP server. This process takes some time.
+   */
+
+  private void runProcess()
+  {
+    try
+    {
+      System.out.println("The command line is: " + command);
+      // If exec fails, the exception is dropped and p stays null.
+      p = rt.exec(command);
+    } catch (Exception e)
+    {
+
+    }
+  }
+}
