@@ -131,7 +131,7 @@ public final class YYOntology {
             des += ":sender (who), :receiver (the original domain), \n";
             des += ":content (the domain the agent will be launched: the agent's name)\n";
         } else if (concept.equals(CLONE)) {
-            des += "Clone an agent on the network.";
+            des += "Clone an agent on the network.\n";
             // For clone, :receiver names the target domain and :content carries only the agent's
             // id.
             des += ":sender (who), :receiver (the target domain), \n";
