@@ -54,8 +54,7 @@ public class LookupService implements RemoteLookup {
   /** Starts serving unicast discovery and announcing, each on a daemon thread. */
   public LookupService() throws IOException {
     server = new ServerSocket(0, 50, InetAddress.getByName(HOST));
-    UUID uuid = UUID.randomUUID();
-    id = new ServiceID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
+    id = newServiceID();
     RemoteLookup stub = (RemoteLookup) UnicastRemoteObject.exportObject(this, 0);
     registrar = new Registrar(id, stub, server.getLocalPort());
     daemon(this::serve);
@@ -64,7 +63,12 @@ public class LookupService implements RemoteLookup {
 
   /** Adds a service item: the service object with its attribute entries. */
   public synchronized void register(Object service, Entry... attributes) {
-    items.add(new ServiceItem(id, service, attributes));
+    items.add(new ServiceItem(newServiceID(), service, attributes));
+  }
+
+  private static ServiceID newServiceID() {
+    UUID uuid = UUID.randomUUID();
+    return new ServiceID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
   }
 
   public synchronized ServiceMatches lookup(ServiceTemplate tmpl, int maxMatches) {
