@@ -1,6 +1,7 @@
 package yinyang;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * AgentServiceResult class converts an agent asynchronous service into a
@@ -56,9 +57,8 @@ public class AgentServiceResult implements Serializable
 
   public String toString()
   {
-    // Returns null if no result was set, and throws ClassCastException if the result is not a
-    // String.
-    return (String) result;
+    // Returns null if no result was set, else the result's own text form.
+    return Objects.toString(result, null);
   }
 
   /**

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 /**
@@ -34,18 +35,20 @@ public final class FileHandler
       {
         return file;
       }
-      // An IOException partway through is ignored, and whatever was read so far is returned.
-      BufferedReader br = new BufferedReader(new FileReader(fileName));
-      String temp = "";
-      while ((temp = br.readLine()) != null)
+      // An IOException partway through is thrown on, and the file is closed in any case.
+      try (BufferedReader br = new BufferedReader(new FileReader(fileName)))
       {
-        // Every line gets "\n", including a last line that had none, so "a\r\nb" is read as
-        // "a\nb\n".
-        file += temp + "\n";
+        String temp = "";
+        while ((temp = br.readLine()) != null)
+        {
+          // Every line gets "\n", including a last line that had none, so "a\r\nb" is read as
+          // "a\nb\n".
+          file += temp + "\n";
+        }
       }
-      br.close();
     } catch (IOException ioe)
     {
+      throw new UncheckedIOException(ioe);
     }
     return file;
   }
@@ -60,10 +63,10 @@ public final class FileHandler
 
   public static void writeFile(final String fileName, final Vector v)
   {
-    try
+    // FileWriter overwrites any existing file. I/O errors are thrown on, and the file is closed in
+    // any case.
+    try (FileWriter fw = new FileWriter(fileName))
     {
-      // FileWriter overwrites any existing file. I/O errors are ignored.
-      FileWriter fw = new FileWriter(fileName);
       String temp = "";
       for (int i = 0; i < v.size(); i++)
       {
@@ -73,9 +76,9 @@ public final class FileHandler
         temp += line + "\n";
       }
       fw.write(temp);
-      fw.close();
     } catch (IOException ioe)
     {
+      throw new UncheckedIOException(ioe);
     }
   }
 
@@ -88,13 +91,12 @@ public final class FileHandler
 
   public static void writeFile(final String fileName, final String content)
   {
-    try
+    try (FileWriter fw = new FileWriter(fileName))
     {
-      FileWriter fw = new FileWriter(fileName);
       fw.write(content);
-      fw.close();
     } catch (IOException ioe)
     {
+      throw new UncheckedIOException(ioe);
     }
   }
 

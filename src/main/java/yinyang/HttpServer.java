@@ -66,11 +66,14 @@ public class HttpServer
     try
     {
       System.out.println("The command line is: " + command);
-      // If exec fails, the exception is dropped and p stays null.
-      p = rt.exec(command);
+      // The command is split at white space, as exec does. The server's output is discarded, so
+      // it never fills a pipe that nobody reads.
+      p = new ProcessBuilder(command.trim().split("\\s+"))
+          .redirectOutput(ProcessBuilder.Redirect.DISCARD)
+          .redirectError(ProcessBuilder.Redirect.DISCARD).start();
     } catch (Exception e)
     {
-
+      throw new IllegalStateException("The HTTP server could not be started: " + command, e);
     }
   }
 }

@@ -34,8 +34,12 @@ public class KQMLParser
   public String kqmlPerformative()
   {
     // Text between the first character and the first space. For example, "(tell :sender (a))"
-    // gives "tell". A message with no space makes substring throw.
+    // gives "tell". A message with no space, such as "(tell)", ends it at the ')'.
     index = msg.indexOf(' ');
+    if (index < 0)
+    {
+      index = msg.indexOf(')');
+    }
     return msg.substring(1, index).trim();
   }
 
@@ -96,8 +100,8 @@ public class KQMLParser
    */
   public boolean hasMoreElements()
   {
-    // Parsing stops once index falls to 1 or below, or the remainder is a single character.
-    return (index > 1 && msg.length() > 1);
+    // Parsing stops once index falls to 0 or below, or the remainder is a single character.
+    return (index > 0 && msg.length() > 1);
   }
 
   private boolean noMore()

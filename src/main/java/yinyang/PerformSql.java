@@ -67,8 +67,8 @@ public final class PerformSql
       String temp = st.nextToken();
       try
       {
-        // Only a token that is exactly one space is skipped. A failing statement is silently
-        // ignored, so the result lists only the ones that succeeded.
+        // Only a token that is exactly one space is skipped. A failing statement is listed as
+        // failed, and the ones after it still run.
         if (!temp.equals(" "))
         {
           sm.executeUpdate(temp);
@@ -78,7 +78,7 @@ public final class PerformSql
         }
       } catch (Exception evt)
       {
-
+        result += "Failed: " + temp + "\n";
       }
     }
     try
@@ -118,10 +118,9 @@ public final class PerformSql
       return message;
     }
 
-    try
+    try (Connection conn = DriverManager.getConnection(URL);
+        Statement st = conn.createStatement())
     {
-      Connection conn = DriverManager.getConnection(URL);
-      Statement st = conn.createStatement();
       ResultSet results = st.executeQuery(sql);
       ResultSetMetaData rsmd = results.getMetaData();
       int numberOfColumns = rsmd.getColumnCount();
@@ -142,12 +141,11 @@ public final class PerformSql
         }
         result += "\n";
       }
-      st.close();
-      conn.close();
     } catch (Exception e)
     {
-      // On any error, the header and rows built so far are returned.
+      // On any error, like a connection failure in execute, an error string is returned.
       e.printStackTrace();
+      result = "Query fails!";
     }
     return result;
   }

@@ -12,6 +12,9 @@ public final class Utility {
     public static String getActiveAgentId(Plug man, String id) {
         // Get the agent list from the society facilitator.
         String msg = (String)(new SenderFacility()).send(man, "(" + YYOntology.ASKFORINFO + " :content (agents))", null);
+        if (msg == null) {
+            return null;
+        }
         // make a list of the agent arround the yinyang society.
         String [] agents = msg.split("\n");
         // look up all agents by their ids, and if find it, return the right id.
@@ -24,14 +27,13 @@ public final class Utility {
     }
 
     /**
-     * One entry per line of the reply. If the send fails, msg is null and split throws
-     * NullPointerException.
+     * One entry per line of the reply; null if the send fails.
      */
     public static String [] getActiveAgentList (Plug man) {
         // Get the agent list from the society facilitator.
         String msg = (String)(new SenderFacility()).send(man, "(" + YYOntology.ASKFORINFO + " :content (agents))", null);
         // make a list of the agent arround the yinyang society.
-        return msg.split("\n");
+        return msg == null ? null : msg.split("\n");
     }
     
 }

@@ -40,7 +40,7 @@ public class XMLReader {
    * @param f, the name of the file.
    */ 
   public XMLReader(String f) {
-    // Any parse failure is only printed and leaves doc null, so later getValue calls fail.
+    // A missing, malformed or unreadable file is reported to the caller.
     try {
       DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
       df.setValidating(true);
@@ -50,7 +50,7 @@ public class XMLReader {
       DocumentBuilder builder = df.newDocumentBuilder();      
       doc = builder.parse(new File(f));
     } catch (Exception e) {
-      System.out.println(e);
+      throw new IllegalArgumentException("Cannot read the XML file " + f, e);
     }
   }
 
@@ -78,8 +78,9 @@ public class XMLReader {
    * @return the XML instance.
    */
   public String getValue(String name, String value) {
-    // ok is not reset, so a match left on from an earlier call can carry into this one.
+    // ok is reset, so a match left on from an earlier call does not carry into this one.
     content = "";
+    ok = false;
     processNode(doc, name, value);
     return content;
   }

@@ -2,8 +2,10 @@ package yinyang;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Vector;
@@ -29,5 +31,12 @@ class FileHandlerTest {
     String missing = dir.resolve("missing.txt").toString();
     assertFalse(FileHandler.exists(missing));
     assertEquals("", FileHandler.readFile(missing));
+  }
+
+  @Test
+  void aFailedWriteIsReported(@TempDir Path dir) {
+    String file = dir.resolve("missing/text.txt").toString();
+    assertThrows(UncheckedIOException.class, () -> FileHandler.writeFile(file, "x"));
+    assertThrows(UncheckedIOException.class, () -> FileHandler.writeFile(file, new Vector<>()));
   }
 }

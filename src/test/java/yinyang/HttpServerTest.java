@@ -1,6 +1,7 @@
 package yinyang;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -55,5 +56,26 @@ class HttpServerTest {
       server.kill();
     }
     assertTrue(server.p.waitFor(10, TimeUnit.SECONDS));
+  }
+
+  @Test
+  void aCommandThatCannotStartIsReported(@TempDir Path dir) {
+    assertThrows(IllegalStateException.class, () -> new HttpServer(dir.resolve("missing") + " ", 1));
+  }
+
+  @Test
+  void aServerThatLogsMuchKeepsRunning(@TempDir Path dir) throws Exception {
+    Path script = Files.writeString(dir.resolve("server.sh"),
+        "yes log | head -c 200000\ntouch \"$0.ran\"\n");
+    HttpServer server = new HttpServer("sh " + script + " ", 1);
+    try {
+      assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+        while (!Files.exists(dir.resolve("server.sh.ran"))) {
+          Thread.sleep(100);
+        }
+      });
+    } finally {
+      server.kill();
+    }
   }
 }

@@ -32,4 +32,11 @@ class MessageTest {
     assertEquals("second", msg.getContent());
     assertNull(msg.getSender());
   }
+
+  @Test
+  void aOneCharacterPlainValueIsFollowedByTheNextFields() {
+    Message msg = Message.buildMessage("(deregister :sender a :content (agent))");
+    assertEquals("a", msg.getSender());
+    assertEquals("agent", msg.getContent());
+  }
 }

@@ -18,11 +18,19 @@ class PerformSqlTest {
   }
 
   @Test
-  void aFailingStatementIsLeftOutWhileTheOthersRun() {
+  void aFailingStatementIsReportedWhileTheOthersRun() {
     String create = "CREATE TABLE note (body VARCHAR(10))";
     String fill = "INSERT INTO note VALUES ('kept')";
-    assertEquals("Executing: " + create + "\nExecuting: " + fill + "\n",
-        PerformSql.execute(create + ";INSERT INTO missing VALUES (1);" + fill, "notes"));
+    String failing = "INSERT INTO missing VALUES (1)";
+    assertEquals("Executing: " + create + "\nFailed: " + failing + "\nExecuting: " + fill + "\n",
+        PerformSql.execute(create + ";" + failing + ";" + fill, "notes"));
     assertEquals("BODY\t\nkept\t\n", PerformSql.query("SELECT body FROM note", "notes"));
+  }
+
+  @Test
+  void aFailedQueryIsReportedAndItsConnectionClosed() {
+    assertEquals("Query fails!", PerformSql.query("SELECT * FROM missing", "open"));
+    assertEquals("COUNT(*)\t\n1\t\n",
+        PerformSql.query("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS", "open"));
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +31,9 @@ class ResultTest {
       }
     };
     assertEquals("ready", result.getResult());
+    AgentServiceResult list = new AgentServiceResult();
+    list.setResult(List.of(1, 2));
+    assertEquals("[1, 2]", list.toString());
   }
 
   @Test
