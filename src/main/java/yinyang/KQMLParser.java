@@ -87,9 +87,13 @@ public class KQMLParser
       index = msg.indexOf(' ');
       if (noMore())
       {
+        index = msg.indexOf(')');
+      }
+      if (noMore())
+      {
         return null;
       }
-      // A plain value ends at the next space. A last value with no space after it yields null.
+      // A plain value ends at the next space, or a last value at the closing ')'.
       content = msg.substring(0, index).trim();
       return new KQMLNode(keyWord, content);
     }

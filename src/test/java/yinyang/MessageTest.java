@@ -27,10 +27,10 @@ class MessageTest {
   }
 
   @Test
-  void parserDropsALastPlainValueAndKeepsTheLastOfRepeatedFields() {
+  void parserReadsALastPlainValueAndKeepsTheLastOfRepeatedFields() {
     Message msg = Message.buildMessage("(tell :content (first) :content (second) :sender a)");
     assertEquals("second", msg.getContent());
-    assertNull(msg.getSender());
+    assertEquals("a", msg.getSender());
   }
 
   @Test
