@@ -22,7 +22,7 @@ import com.sun.jini.tool.ClassServer;
 
 import net.jini.core.lookup.ServiceID;
 
-/** Job 17, with Jini's class server as the HTTP server command. */
+/** With Jini's class server as the HTTP server command. */
 class HttpServerTest {
 
   private static String jar(Class<?> type) throws Exception {

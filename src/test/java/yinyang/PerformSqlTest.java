@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 16, on the JDBC-ODBC bridge stand-in in stubs/, which hands on to H2. */
+/** On the JDBC-ODBC bridge stand-in in stubs/, which hands on to H2. */
 class PerformSqlTest {
 
   @Test

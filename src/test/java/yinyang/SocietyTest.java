@@ -21,7 +21,7 @@ import standin.Facilitator;
 import standin.LookupService;
 
 /**
- * Jobs 10-15: the agent society, found by real Jini discovery of the lookup service stand-in,
+ * The agent society, found by real Jini discovery of the lookup service stand-in,
  * with the facilitator stand-in as its Plug and domain Service.
  */
 class SocietyTest {
