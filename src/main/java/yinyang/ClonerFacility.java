@@ -8,28 +8,28 @@ public class ClonerFacility extends SenderFacility
 {
   protected Plug man;
 
-  protected String d1;
+  protected String sender;
 
-  protected String d2;
+  protected String receiver;
 
-  protected String d3;
+  protected String content;
 
   /**
    * This method is for an agent to clone a sibling agent. The clone plan is
    * sent as soon as the facility is created.
    * 
    * @param man the core that contains cloner plan
-   * @param d1 the sender
-   * @param d2 the receiver
-   * @param d3 the content of the cloner plan 
+   * @param sender the sender
+   * @param receiver the receiver
+   * @param content the content of the cloner plan 
    */
 
-  public ClonerFacility(Plug man, String d1, String d2, String d3)
+  public ClonerFacility(Plug man, String sender, String receiver, String content)
   {
     this.man = man;
-    this.d1 = d1;
-    this.d2 = d2;
-    this.d3 = d3;
+    this.sender = sender;
+    this.receiver = receiver;
+    this.content = content;
     // The plan is sent here, so creating the facility is the only way to trigger it.
     cloneAgent();
   }
@@ -38,11 +38,11 @@ public class ClonerFacility extends SenderFacility
   {
     try
     {
-      // This builds "(clone :sender (d1) :receiver (d2)\n:content (d3))". Send failures are
-      // silently dropped.
-      String sendString = "(clone :sender (" + d1 + ") :receiver (" + d2
+      // This builds "(clone :sender (sender) :receiver (receiver)\n:content (content))".
+      // Send failures are silently dropped.
+      String sendString = "(clone :sender (" + sender + ") :receiver (" + receiver
           + ")\n";
-      sendString += ":content (" + d3 + "))";
+      sendString += ":content (" + content + "))";
       send(man, sendString, null);
     } catch (Exception e)
     {

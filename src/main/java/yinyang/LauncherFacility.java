@@ -10,11 +10,11 @@ public class LauncherFacility extends SenderFacility
 
   protected Plug man;
 
-  protected String d1;
+  protected String sender;
 
-  protected String d2;
+  protected String receiver;
 
-  protected String d3;
+  protected String content;
 
   protected String agent;
 
@@ -24,23 +24,23 @@ public class LauncherFacility extends SenderFacility
    * 
    * @param man
    *          the core that contains launch agent plan.
-   * @param d1
+   * @param sender
    *          the sender.
-   * @param d2
+   * @param receiver
    *          the receiver
-   * @param d3
+   * @param content
    *          the content of the launch agent plan
    * @param agent
    *          the agent to be launched.
    */
 
-  public LauncherFacility(Plug man, String d1, String d2, String d3,
+  public LauncherFacility(Plug man, String sender, String receiver, String content,
       String agent)
   {
     this.man = man;
-    this.d1 = d1;
-    this.d2 = d2;
-    this.d3 = d3;
+    this.sender = sender;
+    this.receiver = receiver;
+    this.content = content;
     // Unlike the cloner and mover facilities, nothing is sent until launch() is called.
     this.agent = agent;
   }
@@ -54,11 +54,11 @@ public class LauncherFacility extends SenderFacility
   {
     try
     {
-      String sendString = "(launch :sender (" + d1 + ") :receiver (" + d2
+      String sendString = "(launch :sender (" + sender + ") :receiver (" + receiver
           + ")\n";
-      // Content becomes "d3: agent", for example "plan1: agentA". Send failures are silently
-      // dropped.
-      sendString += ":content (" + d3 + ": " + agent + "))";
+      // Content becomes "content: agent", for example "plan1: agentA". Send failures are
+      // silently dropped.
+      sendString += ":content (" + content + ": " + agent + "))";
       send(man, sendString, null);
     } catch (Exception e)
     {

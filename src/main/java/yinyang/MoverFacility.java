@@ -10,28 +10,28 @@ public class MoverFacility extends SenderFacility
 
   protected Plug man;
 
-  protected String d1;
+  protected String sender;
 
-  protected String d2;
+  protected String receiver;
 
-  protected String d3;
+  protected String content;
 
   /**
    * This method is an agent instruction to remotely move an agent. The moving
    * plan is sent as soon as the facility is created.
    * 
    * @param man the core that contains remote agent moving plan.
-   * @param d1 the sender ID
-   * @param d2 the receiver ID
-   * @param d3 the moving agent ID
+   * @param sender the sender ID
+   * @param receiver the receiver ID
+   * @param content the moving agent ID
    */
 
-  public MoverFacility(Plug man, String d1, String d2, String d3)
+  public MoverFacility(Plug man, String sender, String receiver, String content)
   {
     this.man = man;
-    this.d1 = d1;
-    this.d2 = d2;
-    this.d3 = d3;
+    this.sender = sender;
+    this.receiver = receiver;
+    this.content = content;
     // The moving plan is sent here, so creating the facility is the only way to trigger it.
     move();
   }
@@ -46,11 +46,11 @@ public class MoverFacility extends SenderFacility
   {
     try
     {
-      // This builds "(moveAgent :sender (d1) :receiver (d2)\n:content (d3))". Send failures are
-      // silently dropped.
-      String sendString = "(moveAgent :sender (" + d1 + ") :receiver (" + d2
+      // This builds "(moveAgent :sender (sender) :receiver (receiver)\n:content (content))".
+      // Send failures are silently dropped.
+      String sendString = "(moveAgent :sender (" + sender + ") :receiver (" + receiver
           + ")\n";
-      sendString += ":content (" + d3 + "))";
+      sendString += ":content (" + content + "))";
       send(man, sendString, null);
     } catch (Exception e)
     {
