@@ -34,7 +34,7 @@ public abstract class Agent extends Thread implements Serializable
   /**
    * Every constructor passes its status to setStatus, so this initial value is always replaced.
    */
-  protected String status = "private";
+  protected String status = PRIVATE;
 
   // Agent Id is also defined for remote agent clone, registration, and
   // communications.
@@ -476,7 +476,7 @@ public abstract class Agent extends Thread implements Serializable
   {
     AgentServiceResult result = new AgentServiceResult();
     final String message = msg.getPerformative();
-    if (message.equals("agentMessaging"))
+    if (message.equals(YYOntology.AGENTMESSAGING))
     {
       String content = msg.getContent();
       // With no in-reply-to, the message is only displayed and returned as the result. With one,
@@ -497,7 +497,7 @@ public abstract class Agent extends Thread implements Serializable
         // inbox contains this message Id. Replace the old message with msg.
       }
       return result;
-    } else if (message.equals("ask-for-service"))
+    } else if (message.equals(YYOntology.ASKFORSERVICE))
     {
       // Handled on its own thread by Response. The caller gets null at once, as it does for every
       // unrecognised performative.

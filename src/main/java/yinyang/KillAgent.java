@@ -21,7 +21,7 @@ public class KillAgent extends RegisterFacility
   public KillAgent(Plug plug, String senderId)
   {
     // The id and man fields used by killAgent are set through RegisterFacility.
-    super(plug, senderId, "agent");
+    super(plug, senderId, YYOntology.AGENT);
   }
 
   /**

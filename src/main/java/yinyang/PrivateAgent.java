@@ -13,21 +13,21 @@ public abstract class PrivateAgent extends Agent implements Serializable {
   public PrivateAgent() {
     // The first argument marks the kind of agent; an empty name and domain are passed when none
     // are given.
-    super("private", "", "");
+    super(PRIVATE, "", "");
   }
 
   /**
    * Create a private agent with a name and a domain.
    */
   public PrivateAgent(String name, String domain) {
-    super("private", name, domain);
+    super(PRIVATE, name, domain);
   }
 
   /**
    * Create a named private agent.
    */
   public PrivateAgent(String name) {
-    super("private", name, "");
+    super(PRIVATE, name, "");
   }
 
   /**

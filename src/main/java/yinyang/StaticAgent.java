@@ -13,21 +13,21 @@ public abstract class StaticAgent extends Agent implements Serializable {
   public StaticAgent() {
     // The first argument marks the kind of agent; an empty name and domain are passed when none
     // are given.
-    super("not movable", "", "");
+    super(STATIC, "", "");
   }
 
   /**
    * Create a static agent with a name and a domain.
    */
   public StaticAgent(String name, String domain) {
-    super("not movable", name, domain);
+    super(STATIC, name, domain);
   }
 
   /**
    * Create a named static agent.
    */
   public StaticAgent(String name) {
-    super("not movable", name, "");
+    super(STATIC, name, "");
   }
 
   /**
