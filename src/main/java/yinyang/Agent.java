@@ -301,10 +301,10 @@ public abstract class Agent extends Thread implements Serializable
     String domainName = st.nextToken().trim();
     try
     {
-      Service temp = getDomain(domainName);
+      Service domain = getDomain(domainName);
       // The domain removes the agent first, then the manager is asked to rebuild its agent list.
       String sendString = "(killAgent :sender (" + agentId + "))";
-      new SenderFacility().send(temp, sendString, null);
+      new SenderFacility().send(domain, sendString, null);
       new SenderFacility().send(getManager(),
           "(ask-for-service :content (updateAgentList))", null);
     } catch (Exception e)
@@ -457,10 +457,8 @@ public abstract class Agent extends Thread implements Serializable
 
   public AgentServiceResult getMessage(Message msg)
   {
-    AgentServiceResult result = null;
     // Runs performService(Message) synchronously on the caller's thread.
-    result = performService(msg);
-    return result;
+    return performService(msg);
   }
 
   /**
@@ -475,8 +473,8 @@ public abstract class Agent extends Thread implements Serializable
   public AgentServiceResult performService(final Message msg)
   {
     AgentServiceResult result = new AgentServiceResult();
-    final String message = msg.getPerformative();
-    if (message.equals(YYOntology.AGENTMESSAGING))
+    final String performative = msg.getPerformative();
+    if (performative.equals(YYOntology.AGENTMESSAGING))
     {
       String content = msg.getContent();
       // With no in-reply-to, the message is only displayed and returned as the result. With one,
@@ -497,14 +495,11 @@ public abstract class Agent extends Thread implements Serializable
         // inbox contains this message Id. Replace the old message with msg.
       }
       return result;
-    } else if (message.equals(YYOntology.ASKFORSERVICE))
+    } else if (performative.equals(YYOntology.ASKFORSERVICE))
     {
       // Handled on its own thread by Response. The caller gets null at once, as it does for every
       // unrecognised performative.
-      final Plug master = getManager();
-      Response temp = new Response(master, this, msg);
-      Thread p = new Thread(temp);
-      p.start();
+      new Thread(new Response(getManager(), this, msg)).start();
     }
     return null;
   }
