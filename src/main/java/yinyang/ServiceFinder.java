@@ -26,12 +26,12 @@ public class ServiceFinder implements DiscoveryListener {
   /**
    * The service items found for the requested class.
    */
-  private Vector<Object> returnObject = new Vector<Object>();
+  private Vector<ServiceItem> items = new Vector<ServiceItem>();
 
   /**
    * The lookup discovery object used to discover the lookup sevice.
    */
-  private LookupDiscovery reg;
+  private LookupDiscovery discovery;
 
   /**
    * The service template.
@@ -50,8 +50,8 @@ public class ServiceFinder implements DiscoveryListener {
    * @exception IOException If Lookup discovery fails.
    */
   public ServiceFinder (Class type) throws IOException {
-    // The cast picks the array constructor; null attributes let any attribute set match.
-    this (publicGroup, type,(Entry[]) null);
+    // Null attributes let any attribute set match.
+    this (publicGroup, type, null);
   }
 
   /**
@@ -100,8 +100,8 @@ public class ServiceFinder implements DiscoveryListener {
     template = new ServiceTemplate(null, interfaces,atts);
 
     //Start the lookup service discovery and listen for registrars
-    reg = new LookupDiscovery(groups);
-    reg.addDiscoveryListener(this);
+    discovery = new LookupDiscovery(groups);
+    discovery.addDiscoveryListener(this);
   }		
 
   /**
@@ -126,7 +126,7 @@ public class ServiceFinder implements DiscoveryListener {
 	  // Items whose service could not be unmarshalled come back with a null service and are
 	  // skipped.
 	  if(matches.items[k].service != null)
-	    returnObject.addElement(matches.items[k]);
+	    items.addElement(matches.items[k]);
 	}
 	// Wakes getObject waiters even when this registrar matched nothing; they recheck and wait
 	// again.
@@ -152,14 +152,14 @@ public class ServiceFinder implements DiscoveryListener {
   public synchronized Object getObject() {
     // Blocks until at least one item is stored. Interrupts are swallowed and the wait resumes, so
     // with no match this never returns. The oldest item is returned and kept.
-    while(returnObject.size() == 0) {
+    while(items.size() == 0) {
       try {
          wait();
       } catch(InterruptedException e) {
       }
     }
     // One or more object were in stock, so return the one pushed the longest
-    return ((ServiceItem)returnObject.elementAt(0)).service; 
+    return items.elementAt(0).service; 
   }
 
   /** Call this only when an object is broken. It removes the object, so when
@@ -171,8 +171,8 @@ public class ServiceFinder implements DiscoveryListener {
   public synchronized void errored(Object obj) {
     // Drops the head only if obj equals it, so a report about an already dropped object does
     // nothing; getObject then returns the next item found.
-    if(obj != null && returnObject.size() != 0 && obj.equals(((ServiceItem)returnObject.elementAt(0)).service)) {
-      returnObject.removeElementAt(0);
+    if(obj != null && items.size() != 0 && obj.equals(items.elementAt(0).service)) {
+      items.removeElementAt(0);
     }
   }
 
