@@ -10,8 +10,7 @@ package yinyang;
 public class HttpServer
 {
   String command;
-  Runtime rt = Runtime.getRuntime();
-  Process p;
+  Process process;
 
   /**
    * A constructor which sets up the command line and the port number.
@@ -45,7 +44,7 @@ public class HttpServer
 
   public void kill()
   {
-    p.destroy();
+    process.destroy();
   }
 
   /**
@@ -68,7 +67,7 @@ public class HttpServer
       System.out.println("The command line is: " + command);
       // The command is split at white space, as exec does. The server's output is discarded, so
       // it never fills a pipe that nobody reads.
-      p = new ProcessBuilder(command.trim().split("\\s+"))
+      process = new ProcessBuilder(command.trim().split("\\s+"))
           .redirectOutput(ProcessBuilder.Redirect.DISCARD)
           .redirectError(ProcessBuilder.Redirect.DISCARD).start();
     } catch (Exception e)

@@ -55,7 +55,7 @@ class HttpServerTest {
     } finally {
       server.kill();
     }
-    assertTrue(server.p.waitFor(10, TimeUnit.SECONDS));
+    assertTrue(server.process.waitFor(10, TimeUnit.SECONDS));
   }
 
   @Test
