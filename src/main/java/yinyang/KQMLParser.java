@@ -66,19 +66,19 @@ public class KQMLParser
     String keyWord = msg.substring(0, index).trim();
     msg = msg.substring(index).trim();
     String content = "";
-    int tempIndex1 = msg.indexOf('(');
-    int tempIndex2 = msg.indexOf(':');
+    int blockStart = msg.indexOf('(');
+    int valueEnd = msg.indexOf(':');
     // The value ends at the next ':' or, if there is none, at the next ')'.
-    if (tempIndex2 <= 0)
+    if (valueEnd <= 0)
     {
-      tempIndex2 = msg.indexOf(')');
+      valueEnd = msg.indexOf(')');
     }
     if (noMore())
     {
       return null;
     }
     // A '(' before that end marker means the value is a parenthesised block.
-    if ((tempIndex1 >= 0) && (tempIndex1 < tempIndex2))
+    if ((blockStart >= 0) && (blockStart < valueEnd))
     {
       content = getBlock();
       return new KQMLNode(keyWord, content);
