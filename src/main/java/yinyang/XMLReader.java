@@ -37,9 +37,9 @@ public class XMLReader {
   /**
    * Get the document.
    *
-   * @param f, the name of the file.
+   * @param fileName, the name of the file.
    */ 
-  public XMLReader(String f) {
+  public XMLReader(String fileName) {
     // A missing, malformed or unreadable file is reported to the caller.
     try {
       DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
@@ -48,23 +48,24 @@ public class XMLReader {
       df.setFeature("http://xml.org/sax/features/external-general-entities", false);
       df.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       DocumentBuilder builder = df.newDocumentBuilder();      
-      doc = builder.parse(new File(f));
+      doc = builder.parse(new File(fileName));
     } catch (Exception e) {
-      throw new IllegalArgumentException("Cannot read the XML file " + f, e);
+      throw new IllegalArgumentException("Cannot read the XML file " + fileName, e);
     }
   }
 
   /**
-   * Get the value for the node i.
+   * Get the value for the node with the given name.
    * 
-   * @param i, the name of the node.
+   * @param name, the name of the node.
    *
    * @return the XML instance.
    */
-  public String getValue(String i) {
-    // content is reset on each call, but name and ok keep their values from the previous walk.
+  public String getValue(String name) {
+    // content is reset on each call, but the name and ok fields keep their values from the
+    // previous walk.
     content = "";
-    processNode(doc, i);
+    processNode(doc, name);
     return content;
   }
   
