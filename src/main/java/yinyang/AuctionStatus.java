@@ -96,7 +96,7 @@ public class AuctionStatus implements Serializable
   
   public String toString()
   {
-    String text = new String("");
+    String text = "";
     text += "------------- " + this.tacId + " ---------------\n";
     // Start and end times must be set first, because formatting a null Date throws
     // NullPointerException.
