@@ -98,10 +98,10 @@ public class Member extends ServiceResult
     {
       // Names come out in Hashtable's unspecified order. Any exception ends the loop, and the
       // names gathered so far are returned.
-      Enumeration ht = table.keys();
-      while (ht.hasMoreElements())
+      Enumeration keys = table.keys();
+      while (keys.hasMoreElements())
       {
-        result = result + ht.nextElement() + "\n";
+        result = result + keys.nextElement() + "\n";
       }
     } catch (Exception ex)
     {

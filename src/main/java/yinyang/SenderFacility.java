@@ -31,18 +31,18 @@ public class SenderFacility extends ServiceResult {
     }
   }
 
-  public synchronized Object send(Service master, Message msg) {
+  public synchronized Object send(Service service, Message msg) {
     try {
-      return master.sendMessage(msg);
+      return service.sendMessage(msg);
     } catch(Exception e) {
       return null;
     }
   }
 
-  public synchronized Object send(Service master, String msg, Object data ) {
+  public synchronized Object send(Service service, String msg, Object data ) {
     try {
       Message m = Message.buildMessage(msg, data);
-      return master.sendMessage(m);
+      return service.sendMessage(m);
     } catch(Exception e) {
       return null;
     }
